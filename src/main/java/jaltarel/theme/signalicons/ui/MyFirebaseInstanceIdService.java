@@ -1,0 +1,39 @@
+package jaltarel.theme.signalicons.ui;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+public final class MyFirebaseInstanceIdService extends FirebaseMessagingService {
+    private final void sendNotification(String title, String text, String url) {
+        Context applicationContext = getApplicationContext();
+        new NotificationHelper(applicationContext).showNotification(title, text, url);
+    }
+
+    private final void sendRegistrationToServer(String token) {
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+        Log.e("SellerFirebaseService ", "Messageo :: " + remoteMessage);
+        // A missing key gives null for title, url or text, and those nulls go to the notification
+        // unchanged.
+        String title = remoteMessage.j().get("title");
+        String url = remoteMessage.j().get("url");
+        String text = remoteMessage.j().get("text");
+        Log.d("ContentValues", "Message data payload: " + title);
+        sendNotification(title, text, url);
+    }
+
+    @Override
+    public void b(String token) {
+        // This runs for each new token. Only the fact of a refresh is logged, never the token
+        // itself.
+        super.b(token);
+        Log.i("SellerFirebaseService ", "Refreshed token");
+        sendRegistrationToServer(token);
+    }
+}
