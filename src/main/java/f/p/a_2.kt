@@ -1,6 +1,6 @@
 package f.p
 
-import app.internal.d_2
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
 
 /**
@@ -8,7 +8,9 @@ import kotlin.reflect.KClass
  * other class is returned unchanged.
  */
 public val <T : Any> KClass<T>.javaObjectType: Class<T>
-    get() = when (val result = (this as d_2).a()) {
+    get() = boxed((this as ClassBasedDeclarationContainer).jClass) as Class<T>
+
+private fun boxed(result: Class<*>): Class<*> = when (result) {
         java.lang.Double.TYPE -> java.lang.Double::class.java
         java.lang.Integer.TYPE -> java.lang.Integer::class.java
         java.lang.Byte.TYPE -> java.lang.Byte::class.java
@@ -19,4 +21,4 @@ public val <T : Any> KClass<T>.javaObjectType: Class<T>
         java.lang.Float.TYPE -> java.lang.Float::class.java
         java.lang.Short.TYPE -> java.lang.Short::class.java
         else -> result
-    } as Class<T>
+    }

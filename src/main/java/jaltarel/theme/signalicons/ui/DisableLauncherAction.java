@@ -2,30 +2,33 @@ package jaltarel.theme.signalicons.ui;
 
 import android.content.ComponentName;
 
-import f.l;
-import app.internal.j;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-final class DisableLauncherAction extends j implements f.p.c.b_2<c.a.a.c_2, l> {
-    final c.a.a.c_2 dialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class DisableLauncherAction extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
+    final MaterialDialog dialog;
     final MainActivity activity;
 
-    DisableLauncherAction(c.a.a.c_2 dialog, MainActivity activity) {
+    DisableLauncherAction(MaterialDialog dialog, MainActivity activity) {
         super(1);
         this.dialog = dialog;
         this.activity = activity;
     }
 
     @Override
-    public l a(c.a.a.c_2 clickedDialog) {
+    public Unit invoke(MaterialDialog clickedDialog) {
         disableLauncher(clickedDialog);
-        return l.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Only the LaunchFullscreen component is switched off, with state 2 meaning disabled. The
      * dialog's context, not the activity, names the package.
      */
-    public final void disableLauncher(c.a.a.c_2 clickedDialog) {
+    public final void disableLauncher(MaterialDialog clickedDialog) {
         // disable the launcher entry without killing the app
         this.activity.getPackageManager().setComponentEnabledSetting(new ComponentName(this.dialog.getContext(), LaunchFullscreen.class), 2, 1);
     }

@@ -2,30 +2,33 @@ package jaltarel.theme.signalicons.ui;
 
 import android.content.ComponentName;
 
-import f.l;
-import app.internal.j;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-final class EnableLauncherAction extends j implements f.p.c.b_2<c.a.a.c_2, l> {
-    final c.a.a.c_2 dialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class EnableLauncherAction extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
+    final MaterialDialog dialog;
     final MainActivity activity;
 
-    EnableLauncherAction(c.a.a.c_2 dialog, MainActivity activity) {
+    EnableLauncherAction(MaterialDialog dialog, MainActivity activity) {
         super(1);
         this.dialog = dialog;
         this.activity = activity;
     }
 
     @Override
-    public l a(c.a.a.c_2 clickedDialog) {
+    public Unit invoke(MaterialDialog clickedDialog) {
         enableLauncher(clickedDialog);
-        return l.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * State 1 forces MainActivity enabled regardless of its manifest default. This runs whenever
      * the negative button is pressed, even if nothing was disabled before.
      */
-    public final void enableLauncher(c.a.a.c_2 clickedDialog) {
+    public final void enableLauncher(MaterialDialog clickedDialog) {
         // enable the MainActivity component without killing the app
         this.activity.getPackageManager().setComponentEnabledSetting(new ComponentName(this.dialog.getContext(), MainActivity.class), 1, 1);
     }

@@ -39,9 +39,9 @@ class LaunchFullscreen : AppCompatActivity() {
         setContentView(R.layout.activity_launch_fullscreen)
 
         val actionBar: ActionBar? = supportActionBar
-        actionBar?.d(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
 
-        FirebaseApp.a(applicationContext)
+        FirebaseApp.initializeApp(applicationContext)
     }
 
     /**

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -42,11 +43,11 @@ public final class MainActivity extends AppCompatActivity {
     public final void hideIcon(View view) {
         // The positive button runs DisableLauncherAction and the negative one runs
         // EnableLauncherAction. Both get this dialog and its context builds their component name.
-        c.a.a.c_2 dialog = new c.a.a.c_2(this, null, 2, null);
-        c.a.a.c_2.a(dialog, null, "Hiding the app icon", 1, null);
-        c.a.a.c_2.a(dialog, null, "Do you want to hide the launcher app icon?\n\nNOTE: If you want to see the app icon again, you must reinstall it.", null, 5, null);
-        c.a.a.c_2.c(dialog, null, "Yes", new DisableLauncherAction(dialog, this), 1, null);
-        c.a.a.c_2.b(dialog, null, "No", new EnableLauncherAction(dialog, this), 1, null);
+        MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
+        dialog.title(null, "Hiding the app icon");
+        dialog.message(null, "Do you want to hide the launcher app icon?\n\nNOTE: If you want to see the app icon again, you must reinstall it.", null);
+        dialog.positiveButton(null, "Yes", new DisableLauncherAction(dialog, this));
+        dialog.negativeButton(null, "No", new EnableLauncherAction(dialog, this));
         dialog.show();
     }
 
@@ -58,7 +59,7 @@ public final class MainActivity extends AppCompatActivity {
         getWindow().addFlags(67108864);
         // Only a cancelled subscription shows a toast (length 0, short). A task that fails without
         // being cancelled produces no message here.
-        FirebaseMessaging.b().a("lite").addOnCanceledListener(new OnCanceledListener() {
+        FirebaseMessaging.getInstance().subscribeToTopic("lite").addOnCanceledListener(new OnCanceledListener() {
             @Override
             public final void onCanceled() {
                 Toast.makeText(MainActivity.this.getApplicationContext(), "Couldn't subscribe to Notification service", 0).show();
@@ -74,16 +75,16 @@ public final class MainActivity extends AppCompatActivity {
         if (!isPackageInstalled("projekt.substratum", packageManager)) {
             setContentView(R.layout.activity_nosubs);
         }
-        FirebaseInstanceId instanceId = FirebaseInstanceId.k();
+        FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
         // The token is only logged. A successful task with a null result logs null.
-        instanceId.b().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
+        instanceId.getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
             @Override
             public final void onComplete(Task<InstanceIdResult> task) {
-                if (!task.e()) {
-                    Log.w("FB", "getInstanceId failed", task.a());
+                if (!task.isSuccessful()) {
+                    Log.w("FB", "getInstanceId failed", task.getException());
                 } else {
-                    InstanceIdResult result = task.b();
-                    Log.d("FB", result != null ? result.a() : null);
+                    InstanceIdResult result = task.getResult();
+                    Log.d("FB", result != null ? result.getToken() : null);
                 }
             }
         });

@@ -21,18 +21,18 @@ public final class MyFirebaseInstanceIdService extends FirebaseMessagingService 
         Log.e("SellerFirebaseService ", "Messageo :: " + remoteMessage);
         // A missing key gives null for title, url or text, and those nulls go to the notification
         // unchanged.
-        String title = remoteMessage.j().get("title");
-        String url = remoteMessage.j().get("url");
-        String text = remoteMessage.j().get("text");
+        String title = remoteMessage.getData().get("title");
+        String url = remoteMessage.getData().get("url");
+        String text = remoteMessage.getData().get("text");
         Log.d("ContentValues", "Message data payload: " + title);
         sendNotification(title, text, url);
     }
 
     @Override
-    public void b(String token) {
+    public void onNewToken(String token) {
         // This runs for each new token. Only the fact of a refresh is logged, never the token
         // itself.
-        super.b(token);
+        super.onNewToken(token);
         Log.i("SellerFirebaseService ", "Refreshed token");
         sendRegistrationToServer(token);
     }
