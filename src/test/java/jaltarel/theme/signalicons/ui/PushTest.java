@@ -50,6 +50,13 @@ public class PushTest {
     }
 
     @Test
+    public void aMessageWithoutTextOrUrlStillPostsItsTitle() {
+        service.onMessageReceived(new RemoteMessage.Builder("sender@gcm.googleapis.com").addData("title", "T").build());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("T", shadowOf(manager).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
     public void newTokenLogsTheRefreshButNotTheToken() {
         service.onNewToken("secret-token");
         assertEquals("Refreshed token", ShadowLog.getLogsForTag("SellerFirebaseService ").get(0).msg);
