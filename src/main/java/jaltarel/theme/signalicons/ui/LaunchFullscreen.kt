@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.google.firebase.FirebaseApp
 
-import jaltarel.theme.signalicons.Ids
 import jaltarel.theme.signalicons.R
 
 /**
@@ -51,14 +50,14 @@ class LaunchFullscreen : AppCompatActivity() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
 
-        val wifi = findViewById<ImageView>(Ids.imageWifi)
-        val signal = findViewById<ImageView>(Ids.imageSignal)
-        val text = findViewById<TextView>(Ids.launch_text)
+        val wifi = findViewById<ImageView>(R.id.imageWifi)
+        val signal = findViewById<ImageView>(R.id.imageSignal)
+        val text = findViewById<TextView>(R.id.launch_text)
         // With no arguments, Handler binds to this thread's looper, so both delayed blocks run on
         // the UI thread.
         val myHandler = Handler()
-        val ostext = findViewById<LinearLayout>(Ids.oxygenos_text)
-        val opti = findViewById<TextView>(Ids.optimized)
+        val ostext = findViewById<LinearLayout>(R.id.oxygenos_text)
+        val opti = findViewById<TextView>(R.id.optimized)
 
         val zoomIn = AnimationUtils.loadAnimation(this, R.anim.anim_text)
         text.startAnimation(zoomIn)
@@ -67,10 +66,10 @@ class LaunchFullscreen : AppCompatActivity() {
         wifi.setBackgroundResource(R.drawable.animation_wifi)
         // This cast only holds while animation_wifi is an animation-list drawable; any other
         // drawable type throws ClassCastException.
-        val wifiAnimation = findViewById<ImageView>(Ids.imageWifi).background as AnimationDrawable
+        val wifiAnimation = findViewById<ImageView>(R.id.imageWifi).background as AnimationDrawable
         wifiAnimation.start()
         signal.setBackgroundResource(R.drawable.animation_signal)
-        val signalAnimation = findViewById<ImageView>(Ids.imageSignal).background as AnimationDrawable
+        val signalAnimation = findViewById<ImageView>(R.id.imageSignal).background as AnimationDrawable
         signalAnimation.start()
 
         //fade out animation gradual decrease in opacity for the items in the
@@ -78,7 +77,7 @@ class LaunchFullscreen : AppCompatActivity() {
         myHandler.postDelayed({
             // The fade starts at 3000 ms, one second before the switch at 4000 ms, so it can play
             // out before the screen closes.
-            findViewById<ImageView>(Ids.imageWifi).startAnimation(
+            findViewById<ImageView>(R.id.imageWifi).startAnimation(
                 AnimationUtils.loadAnimation(
                     applicationContext, R.anim.fade_out
                 )
@@ -93,7 +92,7 @@ class LaunchFullscreen : AppCompatActivity() {
                     applicationContext, R.anim.fade_out
                 )
             )
-            findViewById<LinearLayout>(Ids.bottom_view).startAnimation(
+            findViewById<LinearLayout>(R.id.bottom_view).startAnimation(
                 AnimationUtils.loadAnimation(
                     applicationContext, R.anim.fade_out
                 )
