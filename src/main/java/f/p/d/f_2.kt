@@ -1,7 +1,7 @@
 package f.p.d
 
 // shared result for empty collections
-private val a = arrayOfNulls<Any>(0)
+private val EMPTY = arrayOfNulls<Any>(0)
 
 /**
  * size is only a first guess: if the iterator yields more elements the array grows, and if it
@@ -9,11 +9,11 @@ private val a = arrayOfNulls<Any>(0)
  */
 public fun a(collection: Collection<*>): Array<Any?> {
     val size = collection.size
-    if (size == 0) return a
+    if (size == 0) return EMPTY
     val iterator = collection.iterator()
     // A collection that reports a nonzero size but whose iterator is already empty still gets the
     // shared empty array.
-    if (!iterator.hasNext()) return a
+    if (!iterator.hasNext()) return EMPTY
     var result: Array<Any?> = arrayOfNulls(size)
     var index = 0
     while (true) {
