@@ -1,6 +1,7 @@
 package jaltarel.theme.signalicons.ui;
 
 import android.content.ComponentName;
+import android.content.pm.PackageManager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -30,6 +31,6 @@ final class DisableLauncherAction extends Lambda<Unit> implements Function1<Mate
      */
     public final void disableLauncher(MaterialDialog clickedDialog) {
         // disable the launcher entry without killing the app
-        this.activity.getPackageManager().setComponentEnabledSetting(new ComponentName(this.dialog.getContext(), LaunchFullscreen.class), 2, 1);
+        this.activity.getPackageManager().setComponentEnabledSetting(new ComponentName(this.dialog.getContext(), LaunchFullscreen.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
     }
 }

@@ -1,6 +1,7 @@
 package jaltarel.theme.signalicons.ui;
 
 import android.content.ComponentName;
+import android.content.pm.PackageManager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -30,6 +31,6 @@ final class EnableLauncherAction extends Lambda<Unit> implements Function1<Mater
      */
     public final void enableLauncher(MaterialDialog clickedDialog) {
         // enable the MainActivity component without killing the app
-        this.activity.getPackageManager().setComponentEnabledSetting(new ComponentName(this.dialog.getContext(), MainActivity.class), 1, 1);
+        this.activity.getPackageManager().setComponentEnabledSetting(new ComponentName(this.dialog.getContext(), MainActivity.class), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -56,18 +57,18 @@ public final class MainActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         // translucent status bar
-        getWindow().addFlags(67108864);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // Only a cancelled subscription shows a toast (length 0, short). A task that fails without
         // being cancelled produces no message here.
         FirebaseMessaging.getInstance().subscribeToTopic("lite").addOnCanceledListener(new OnCanceledListener() {
             @Override
             public final void onCanceled() {
-                Toast.makeText(MainActivity.this.getApplicationContext(), "Couldn't subscribe to Notification service", 0).show();
+                Toast.makeText(MainActivity.this.getApplicationContext(), "Couldn't subscribe to Notification service", Toast.LENGTH_SHORT).show();
             }
         });
         Window window = getWindow();
         // let the layout extend into the display cutout area
-        window.getAttributes().layoutInDisplayCutoutMode = 1;
+        window.getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         Context applicationContext = getApplicationContext();
         PackageManager packageManager = applicationContext.getPackageManager();
         // The layout is swapped after the window flags above are set, so those flags stay in
@@ -102,7 +103,7 @@ public final class MainActivity extends AppCompatActivity {
     public final void subsInstall(View view) {
         // If no installed app can handle this https link, startActivity throws
         // ActivityNotFoundException.
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=projekt.substratum"));
         startActivity(intent);
     }

@@ -3,6 +3,7 @@ package jaltarel.theme.signalicons.ui;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -17,10 +18,10 @@ public final class PreviewClass extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.previews);
         // translucent status bar
-        getWindow().addFlags(67108864);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         Window window = getWindow();
         // let the layout extend into the display cutout area
-        window.getAttributes().layoutInDisplayCutoutMode = 1;
+        window.getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         // wifiNames and wifiIcons are parallel: the name at index i labels the drawable at index
         // i. Both need 21 entries in the same order, so adding or removing one entry means
         // shifting the other array.
@@ -60,7 +61,7 @@ public final class PreviewClass extends AppCompatActivity {
             public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Object itemAtPosition = parent.getItemAtPosition(position);
                 long itemIdAtPosition = parent.getItemIdAtPosition(position);
-                Toast.makeText(PreviewClass.this, "Click on " + itemAtPosition + " its item id " + itemIdAtPosition, 1).show();
+                Toast.makeText(PreviewClass.this, "Click on " + itemAtPosition + " its item id " + itemIdAtPosition, Toast.LENGTH_LONG).show();
             }
         });
         // The same parallel rule holds here with 13 names and 13 icons. For example, index 8 "Dots
