@@ -51,7 +51,7 @@ public final class PreviewClass extends AppCompatActivity {
         wifiIcons[18] = Integer.valueOf(R.drawable.squizzyvertical);
         wifiIcons[19] = Integer.valueOf(R.drawable.swift);
         wifiIcons[20] = Integer.valueOf(R.drawable.trriangleroundbig);
-        ListView listView = (ListView) findViewById(R.id.listview_wifi);
+        ListView listView = findViewById(R.id.listview_wifi);
         SimpleListAdapter simpleListAdapter = new SimpleListAdapter(this, wifiNames, wifiIcons);
         listView.setAdapter(simpleListAdapter);
         // Only the Wi-Fi list gets a click listener. The toast (length 1, long) shows whatever
@@ -68,7 +68,7 @@ public final class PreviewClass extends AppCompatActivity {
         // Xed" uses the Wi-Fi list's dotsXed drawable.
         String[] signalNames = {"Arrows", "Audi", "Bars round", "Circles dotted", "Circles filled", "Circles lined", "Crooked", "Dots 3", "Dots Xed", "Krack", "OnePlus Logo", "Pixel 4", "Rings"};
         Integer[] signalIcons = {Integer.valueOf(R.drawable.arrows), Integer.valueOf(R.drawable.audi), Integer.valueOf(R.drawable.bars_round), Integer.valueOf(R.drawable.circles_dotted), Integer.valueOf(R.drawable.circles_filled), Integer.valueOf(R.drawable.circles_lined), Integer.valueOf(R.drawable.crooked), Integer.valueOf(R.drawable.ic_dots3_signal), Integer.valueOf(dotsXed), Integer.valueOf(R.drawable.krack_signal), Integer.valueOf(R.drawable.op_logo), Integer.valueOf(R.drawable.pixel4), Integer.valueOf(R.drawable.rings)};
-        ListView signalListView = (ListView) findViewById(R.id.listview_signal);
+        ListView signalListView = findViewById(R.id.listview_signal);
         RightListAdapter rightListAdapter = new RightListAdapter(this, signalNames, signalIcons);
         // No click listener is set on this list.
         signalListView.setAdapter(rightListAdapter);

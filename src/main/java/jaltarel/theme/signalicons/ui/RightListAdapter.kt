@@ -18,8 +18,8 @@ class RightListAdapter(private val context: Activity, private val title: Array<S
         val inflater = context.layoutInflater
         // A fresh row is inflated on every call; the view argument is not used.
         val rowView = inflater.inflate(R.layout.simple_list_item_right, null, true)
-        val titleText: TextView = rowView.findViewById<View>(R.id.aNametxt) as TextView
-        val imageView = rowView.findViewById<View>(R.id.showofficon) as ImageView
+        val titleText: TextView = rowView.findViewById(R.id.aNametxt)
+        val imageView = rowView.findViewById<ImageView>(R.id.showofficon)
         titleText.text = title[position]
         imageView.setImageResource(imgid[position])
 

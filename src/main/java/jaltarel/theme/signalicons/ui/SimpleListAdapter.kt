@@ -22,8 +22,8 @@ class SimpleListAdapter(private val context: Activity, private val title: Array<
         val inflater = context.layoutInflater
         //referencing the layout xml file
         val rowView = inflater.inflate(R.layout.simple_list_item, null, true)
-        val titleText = rowView.findViewById<View>(R.id.aNametxt) as TextView
-        val imageView = rowView.findViewById<View>(R.id.showofficon) as ImageView
+        val titleText = rowView.findViewById<TextView>(R.id.aNametxt)
+        val imageView = rowView.findViewById<ImageView>(R.id.showofficon)
         titleText.text = title[position]
         // Throws if imgid is shorter than title at this position.
         imageView.setImageResource(imgid[position])
