@@ -1,13 +1,11 @@
 package jaltarel.theme.signalicons.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -66,19 +64,15 @@ public final class MainActivity extends AppCompatActivity {
                 Toast.makeText(MainActivity.this.getApplicationContext(), "Couldn't subscribe to Notification service", Toast.LENGTH_SHORT).show();
             }
         });
-        Window window = getWindow();
         // let the layout extend into the display cutout area
-        window.getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
-        Context applicationContext = getApplicationContext();
-        PackageManager packageManager = applicationContext.getPackageManager();
+        getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         // The layout is swapped after the window flags above are set, so those flags stay in
         // effect while the activity_main views are discarded.
-        if (!isPackageInstalled("projekt.substratum", packageManager)) {
+        if (!isPackageInstalled("projekt.substratum", getApplicationContext().getPackageManager())) {
             setContentView(R.layout.activity_nosubs);
         }
-        FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
         // The token is only logged. A successful task with a null result logs null.
-        instanceId.getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
             @Override
             public final void onComplete(Task<InstanceIdResult> task) {
                 if (!task.isSuccessful()) {

@@ -1,6 +1,5 @@
 package jaltarel.theme.signalicons.ui;
 
-import android.content.Context;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -8,8 +7,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 public final class MyFirebaseInstanceIdService extends FirebaseMessagingService {
     private final void sendNotification(String title, String text, String url) {
-        Context applicationContext = getApplicationContext();
-        new NotificationHelper(applicationContext).showNotification(title, text, url);
+        new NotificationHelper(getApplicationContext()).showNotification(title, text, url);
     }
 
     private final void sendRegistrationToServer(String token) {

@@ -2,7 +2,6 @@ package jaltarel.theme.signalicons.ui;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -19,9 +18,8 @@ public final class PreviewClass extends AppCompatActivity {
         setContentView(R.layout.previews);
         // translucent status bar
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        Window window = getWindow();
         // let the layout extend into the display cutout area
-        window.getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+        getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         // wifiNames and wifiIcons are parallel: the name at index i labels the drawable at index
         // i. Both need 21 entries in the same order, so adding or removing one entry means
         // shifting the other array.
@@ -52,16 +50,13 @@ public final class PreviewClass extends AppCompatActivity {
         wifiIcons[19] = Integer.valueOf(R.drawable.swift);
         wifiIcons[20] = Integer.valueOf(R.drawable.trriangleroundbig);
         ListView listView = findViewById(R.id.listview_wifi);
-        SimpleListAdapter simpleListAdapter = new SimpleListAdapter(this, wifiNames, wifiIcons);
-        listView.setAdapter(simpleListAdapter);
+        listView.setAdapter(new SimpleListAdapter(this, wifiNames, wifiIcons));
         // Only the Wi-Fi list gets a click listener. The toast (length 1, long) shows whatever
         // item and id the adapter reports for the tapped position.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Object itemAtPosition = parent.getItemAtPosition(position);
-                long itemIdAtPosition = parent.getItemIdAtPosition(position);
-                Toast.makeText(PreviewClass.this, "Click on " + itemAtPosition + " its item id " + itemIdAtPosition, Toast.LENGTH_LONG).show();
+                Toast.makeText(PreviewClass.this, "Click on " + parent.getItemAtPosition(position) + " its item id " + parent.getItemIdAtPosition(position), Toast.LENGTH_LONG).show();
             }
         });
         // The same parallel rule holds here with 13 names and 13 icons. For example, index 8 "Dots
@@ -69,8 +64,7 @@ public final class PreviewClass extends AppCompatActivity {
         String[] signalNames = {"Arrows", "Audi", "Bars round", "Circles dotted", "Circles filled", "Circles lined", "Crooked", "Dots 3", "Dots Xed", "Krack", "OnePlus Logo", "Pixel 4", "Rings"};
         Integer[] signalIcons = {Integer.valueOf(R.drawable.arrows), Integer.valueOf(R.drawable.audi), Integer.valueOf(R.drawable.bars_round), Integer.valueOf(R.drawable.circles_dotted), Integer.valueOf(R.drawable.circles_filled), Integer.valueOf(R.drawable.circles_lined), Integer.valueOf(R.drawable.crooked), Integer.valueOf(R.drawable.ic_dots3_signal), Integer.valueOf(dotsXed), Integer.valueOf(R.drawable.krack_signal), Integer.valueOf(R.drawable.op_logo), Integer.valueOf(R.drawable.pixel4), Integer.valueOf(R.drawable.rings)};
         ListView signalListView = findViewById(R.id.listview_signal);
-        RightListAdapter rightListAdapter = new RightListAdapter(this, signalNames, signalIcons);
         // No click listener is set on this list.
-        signalListView.setAdapter(rightListAdapter);
+        signalListView.setAdapter(new RightListAdapter(this, signalNames, signalIcons));
     }
 }
